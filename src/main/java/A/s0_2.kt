@@ -1,0 +1,4 @@
+package A
+
+// An image from the reader.
+interface s0_2

@@ -1,0 +1,4 @@
+package D2
+
+// The analytics event time.
+class a

@@ -1,0 +1,4 @@
+package M2
+
+// A load event's info.
+class q

@@ -1,0 +1,4 @@
+package t2
+
+// Media metadata.
+class B_2

@@ -1,0 +1,4 @@
+package t2
+
+// Metadata.
+class D_2

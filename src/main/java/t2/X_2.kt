@@ -1,0 +1,4 @@
+package t2
+
+// Track selection parameters.
+class X_2

@@ -1,0 +1,4 @@
+package v2
+
+// Cues.
+class c_2

@@ -1,0 +1,6 @@
+package w2
+
+// An event, delivered to one listener.
+interface h_2<T> {
+    fun invoke(listener: T)
+}
