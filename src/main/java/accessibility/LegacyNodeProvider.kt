@@ -1,0 +1,15 @@
+package accessibility
+
+import android.os.Bundle
+import android.view.accessibility.AccessibilityNodeProvider
+import app.core.TaggedWrapper
+
+open class LegacyNodeProvider(val wrapper: TaggedWrapper) : AccessibilityNodeProvider() {
+
+	override fun createAccessibilityNodeInfo(virtualViewId: Int) = wrapper.createSession(virtualViewId)?.info
+
+	override fun findFocus(focus: Int) = wrapper.emptyCallback()?.info
+
+	override fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?) =
+		wrapper.onExtraCommand(virtualViewId, action, arguments)
+}

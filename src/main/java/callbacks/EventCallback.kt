@@ -1,0 +1,5 @@
+package callbacks
+
+interface EventCallback {
+	fun onError(error: Throwable)
+}

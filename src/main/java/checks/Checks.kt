@@ -1,0 +1,6 @@
+package checks
+
+object Checks {
+
+	fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException()
+}

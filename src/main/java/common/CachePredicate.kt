@@ -1,0 +1,7 @@
+package common
+
+import keys.CacheKey
+
+interface CachePredicate {
+	fun isCached(key: CacheKey): Boolean
+}

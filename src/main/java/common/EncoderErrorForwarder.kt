@@ -1,0 +1,5 @@
+package common
+
+import encoder.ErrorSink
+
+class EncoderErrorForwarder(val errorSink: ErrorSink)

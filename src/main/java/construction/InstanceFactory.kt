@@ -1,0 +1,5 @@
+package construction
+
+interface InstanceFactory {
+	fun createEnumSet(): Any
+}

@@ -1,0 +1,6 @@
+package deferred
+
+fun interface PendingAction {
+
+	fun run()
+}

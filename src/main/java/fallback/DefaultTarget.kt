@@ -1,0 +1,3 @@
+package fallback
+
+data class DefaultTarget(val kind: Int)

@@ -1,0 +1,9 @@
+package flowinternal
+
+class NullSurrogate private constructor() {
+
+	companion object {
+		@JvmField
+		val NULL = NullSurrogate()
+	}
+}

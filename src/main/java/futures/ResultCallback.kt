@@ -1,0 +1,6 @@
+package futures
+
+interface ResultCallback {
+	fun accept(value: Any?)
+	fun onError(error: Throwable)
+}

@@ -1,0 +1,5 @@
+package geo
+
+import android.content.Context
+
+class LocationCallbackHandler(val context: Context, val client: LocationClient)

@@ -1,0 +1,5 @@
+package geo
+
+fun interface LocationErrorCallback {
+	fun onError(code: Int)
+}

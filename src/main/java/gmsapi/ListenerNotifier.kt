@@ -1,0 +1,5 @@
+package gmsapi
+
+interface ListenerNotifier {
+	fun checkLocationAvailability(listener: Any?)
+}

@@ -1,0 +1,5 @@
+package gmsapi
+
+interface RemoteCall {
+	fun invokeRemote(client: Any?, completion: Any?)
+}

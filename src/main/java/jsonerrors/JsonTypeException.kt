@@ -1,0 +1,3 @@
+package jsonerrors
+
+class JsonTypeException(message: String) : RuntimeException(message)

@@ -1,0 +1,3 @@
+package keys
+
+data class CacheKey(val name: String)

@@ -1,0 +1,6 @@
+package layoutcallbacks
+
+fun interface LayoutConsumer {
+
+	fun accept(value: Any?)
+}

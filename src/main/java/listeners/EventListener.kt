@@ -1,0 +1,5 @@
+package listeners
+
+interface EventListener {
+	fun refresh()
+}

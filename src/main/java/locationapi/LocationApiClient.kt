@@ -1,0 +1,3 @@
+package locationapi
+
+typealias LocationApiClient = playapi.ServiceApiClient

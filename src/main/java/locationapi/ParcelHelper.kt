@@ -1,0 +1,3 @@
+package locationapi
+
+typealias ParcelHelper = binder.ParcelWriter

@@ -1,0 +1,3 @@
+package locationapi
+
+typealias StatusCallback = playapi.CallbackBinder

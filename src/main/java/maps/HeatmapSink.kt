@@ -1,0 +1,16 @@
+package maps
+
+import gradients.ColorGradient
+
+interface HeatmapSink {
+
+	fun setRadius(radius: Int)
+
+	fun setPoints(points: ArrayList<*>)
+
+	fun setListener(listener: ColorGradient)
+
+	fun setThreshold(threshold: Double)
+
+	fun setOpacity(opacity: Double)
+}

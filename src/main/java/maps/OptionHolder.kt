@@ -1,0 +1,3 @@
+package maps
+
+class OptionHolder(val options: MapOptions, val flagId: Int)

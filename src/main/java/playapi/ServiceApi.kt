@@ -1,0 +1,3 @@
+package playapi
+
+class ServiceApi

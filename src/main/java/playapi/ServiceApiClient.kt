@@ -1,0 +1,6 @@
+package playapi
+
+class ServiceApiClient(private val service: ServiceProxy) {
+
+	fun getService() = service
+}

@@ -1,0 +1,3 @@
+package playapi
+
+typealias ServiceProxy = binder.BinderProxy

@@ -1,0 +1,3 @@
+package sessions
+
+class SessionHolder(var session: Session?, val registry: SessionRegistry)

@@ -1,0 +1,6 @@
+package sessions
+
+import common.CacheEntry
+import keys.CacheKey
+
+class SessionRegistry(val entries: Map<CacheKey, CacheEntry>)

@@ -1,0 +1,6 @@
+package stateflow
+
+object StateFlows {
+
+	fun create(initial: Any?) = MutableState(initial)
+}

@@ -1,0 +1,5 @@
+package storage
+
+import java.io.File
+
+class FileStore(val filesDir: File)

@@ -1,0 +1,3 @@
+package storestate
+
+class DataState(val data: Any?, version: Int) : StoreState(version)

@@ -1,0 +1,3 @@
+package storestate
+
+class FinalState(version: Int) : StoreState(version)

@@ -1,0 +1,3 @@
+package storestate
+
+class ReadFailedState(version: Int) : StoreState(version)

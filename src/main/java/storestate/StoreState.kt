@@ -1,0 +1,3 @@
+package storestate
+
+abstract class StoreState(val version: Int)

@@ -1,0 +1,6 @@
+package timing
+
+object SystemTimeSource : TimeSource {
+
+	override fun currentTimeMillis() = System.currentTimeMillis()
+}

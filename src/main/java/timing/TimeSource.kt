@@ -1,0 +1,6 @@
+package timing
+
+fun interface TimeSource {
+
+	fun currentTimeMillis(): Long
+}

@@ -1,0 +1,5 @@
+package video
+
+interface FrameListener {
+	fun notifyFrameRendered()
+}

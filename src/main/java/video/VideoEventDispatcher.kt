@@ -1,0 +1,5 @@
+package video
+
+import android.os.Handler
+
+class VideoEventDispatcher(val handler: Handler?, val listener: VideoListener)

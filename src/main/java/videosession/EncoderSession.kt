@@ -1,0 +1,11 @@
+package videosession
+
+class EncoderSession {
+
+	var failed = false
+		private set
+
+	fun handleConfigurationFailure() {
+		failed = true
+	}
+}
