@@ -146,11 +146,11 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		(target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
 
 	override fun setRadius(radius: Int) {
-		(target as HeatmapBuilder).radius = radius
 		// Accepted radius is 10 to 50 inclusive.
 		if (radius < 10 || radius > 50) {
 			throw IllegalArgumentException("Radius not within bounds.")
 		}
+		(target as HeatmapBuilder).radius = radius
 	}
 
 	override fun accept(value: Any?) {
@@ -158,10 +158,10 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 	}
 
 	override fun setPoints(points: ArrayList<*>) {
-		(target as HeatmapBuilder).points = points
 		if (points.isEmpty()) {
 			throw IllegalArgumentException("No input points.")
 		}
+		(target as HeatmapBuilder).points = points
 	}
 
 	override fun checkLocationAvailability(listener: Any?) {
@@ -247,11 +247,11 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 	}
 
 	override fun setOpacity(opacity: Double) {
-		(target as HeatmapBuilder).opacity = opacity
 		// Accepted opacity is 0 to 1 inclusive.
 		if (opacity < 0 || opacity > 1) {
 			throw IllegalArgumentException("Opacity must be in range [0, 1]")
 		}
+		(target as HeatmapBuilder).opacity = opacity
 	}
 
 	fun onEvent(eventCode: Int, nodeInfo: NodeInfo?, str: String?, extras: Bundle?) {}

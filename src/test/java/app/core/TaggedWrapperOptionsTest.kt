@@ -35,8 +35,13 @@ class TaggedWrapperOptionsTest {
 	@Test
 	fun heatmapRangeErrors() {
 		val wrapper = TaggedWrapper(4)
+		val builder = wrapper.target as HeatmapBuilder
+		val points = arrayListOf("point")
+		wrapper.setPoints(points)
 		listOf({ wrapper.setRadius(9) }, { wrapper.setPoints(ArrayList<Any>()) }, { wrapper.setOpacity(1.1) })
 			.forEach { assertThrows(IllegalArgumentException::class.java) { it() } }
+		// A rejected value leaves the builder as it was.
+		assertEquals(listOf(20, 0.7, points), listOf(builder.radius, builder.opacity, builder.points))
 	}
 
 	@Test
