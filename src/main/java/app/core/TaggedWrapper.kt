@@ -26,7 +26,6 @@ import config.SettingsTransform
 import construction.InstanceFactory
 import deferred.PendingAction
 import encoder.ErrorSink
-import errors.NoBranchMatchedException
 import fallback.DefaultTarget
 import flowinternal.NullSurrogate
 import futures.ResultCallback
@@ -48,7 +47,7 @@ import java.util.EnumSet
 import java.util.LinkedList
 import jsonerrors.JsonTypeException
 import keys.CacheKey
-import kotlin.jvm.internal.e_2
+import kotlin.jvm.internal.ClassReference
 import layoutcallbacks.LayoutConsumer
 import listeners.EventListener
 import locationapi.LocationApiClient
@@ -265,7 +264,7 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 
 	fun createSession(i: Int): NodeInfo? = null
 
-	fun addWindowLayoutListener(obj: Any, type: e_2, activity: Activity, callback: LayoutConsumer): ListenerSubscription {
+	fun addWindowLayoutListener(obj: Any, type: ClassReference, activity: Activity, callback: LayoutConsumer): ListenerSubscription {
 		val handler = ConsumerHandler<Any>(type, callback)
 		// The Consumer interface comes from the target class loader, so the listener is a dynamic
 		// proxy, and the add method is found by reflection.
@@ -417,7 +416,7 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 					updated = newState
 				}
 			} else if (current !is FinalState) {
-				throw NoBranchMatchedException()
+				throw NoWhenBranchMatchedException()
 			}
 			// Null is swapped for NullSurrogate.NULL on both sides so compareAndSet compares
 			// against the stored form.

@@ -3,7 +3,7 @@ package app.core
 import android.app.Activity
 import java.lang.reflect.InvocationHandler
 import java.util.function.Consumer
-import kotlin.jvm.internal.e_2
+import kotlin.jvm.internal.ClassReference
 import layoutcallbacks.LayoutConsumer
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.junit.Assert.*
@@ -54,7 +54,7 @@ class TaggedWrapperStateTest {
 		}
 		val received = ArrayList<Any?>()
 		val subscription = TaggedWrapper(10, javaClass.classLoader)
-			.addWindowLayoutListener(component, e_2(String::class.java), Activity(), LayoutConsumer { received.add(it) })
+			.addWindowLayoutListener(component, ClassReference(String::class.java), Activity(), LayoutConsumer { received.add(it) })
 		component.listeners.forEach { it.accept("layout") }
 		subscription.unsubscribe()
 		assertTrue(component.listeners.isEmpty())

@@ -1,3 +1,0 @@
-package errors
-
-class NoBranchMatchedException : RuntimeException()
