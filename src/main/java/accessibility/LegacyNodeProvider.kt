@@ -6,10 +6,10 @@ import app.core.TaggedWrapper
 
 open class LegacyNodeProvider(val wrapper: TaggedWrapper) : AccessibilityNodeProvider() {
 
-	override fun createAccessibilityNodeInfo(virtualViewId: Int) = wrapper.createSession(virtualViewId)?.info
+	override fun createAccessibilityNodeInfo(virtualViewId: Int) = wrapper.createAccessibilityNodeInfo(virtualViewId)?.info
 
-	override fun findFocus(focus: Int) = wrapper.emptyCallback()?.info
+	override fun findFocus(focus: Int) = wrapper.findFocus()?.info
 
 	override fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?) =
-		wrapper.onExtraCommand(virtualViewId, action, arguments)
+		wrapper.performAction(virtualViewId, action, arguments)
 }

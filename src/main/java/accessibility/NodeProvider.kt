@@ -8,5 +8,5 @@ import app.core.TaggedWrapper
 class NodeProvider(wrapper: TaggedWrapper) : LegacyNodeProvider(wrapper) {
 
 	override fun addExtraDataToAccessibilityNodeInfo(virtualViewId: Int, info: AccessibilityNodeInfo, extraDataKey: String, arguments: Bundle?) =
-		wrapper.onEvent(virtualViewId, NodeInfo(info), extraDataKey, arguments)
+		wrapper.addExtraDataToAccessibilityNodeInfo(virtualViewId, NodeInfo(info), extraDataKey, arguments)
 }

@@ -1,5 +1,5 @@
 package listeners
 
 interface EventListener {
-	fun refresh()
+	fun onOutputBufferDropped()
 }

@@ -8,7 +8,7 @@ interface HeatmapSink {
 
 	fun setPoints(points: ArrayList<*>)
 
-	fun setListener(listener: ColorGradient)
+	fun setGradient(gradient: ColorGradient)
 
 	fun setThreshold(threshold: Double)
 

@@ -104,7 +104,7 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 	}
 
 	// 0
-	constructor(v0: QuirkSet) : this(0, v0.get(IncorrectJpegMetadataQuirk::class.java) as IncorrectJpegMetadataQuirk?)
+	constructor(quirks: QuirkSet) : this(0, quirks.get(IncorrectJpegMetadataQuirk::class.java) as IncorrectJpegMetadataQuirk?)
 
 	constructor(tag: Int, enabled: Boolean) {
 		this.tag = tag
@@ -112,7 +112,7 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 	}
 
 	/* 2 */
-	constructor(g: ServiceApi, a: Request) : this(2, a)
+	constructor(api: ServiceApi, request: Request) : this(2, request)
 
 	/**
 	 * Unlisted tags get DefaultTarget(6). The heatmap defaults (radius 20, opacity 0.7) fall
@@ -135,8 +135,8 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 	}
 
 	/* 18 */
-	constructor(c: FileStore) :
-			this(18, File(c.filesDir as File, "com.crashlytics.settings.json"))
+	constructor(store: FileStore) :
+			this(18, File(store.filesDir as File, "com.crashlytics.settings.json"))
 
 	fun consumerClass() =
 		(target as ClassLoader).loadClass("java.util.function.Consumer")
@@ -234,11 +234,11 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		return false
 	}
 
-	override fun refresh() =
+	override fun onOutputBufferDropped() =
 		(target as VideoRenderer).updateDroppedBufferCounters(0, 1)
 
-	override fun setListener(listener: ColorGradient) {
-		(target as HeatmapBuilder).gradient = listener
+	override fun setGradient(gradient: ColorGradient) {
+		(target as HeatmapBuilder).gradient = gradient
 	}
 
 	override fun setThreshold(threshold: Double) {
@@ -253,35 +253,35 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		(target as HeatmapBuilder).opacity = opacity
 	}
 
-	fun onEvent(eventCode: Int, nodeInfo: NodeInfo?, str: String?, extras: Bundle?) {}
+	fun addExtraDataToAccessibilityNodeInfo(virtualViewId: Int, info: NodeInfo?, extraDataKey: String?, arguments: Bundle?) {}
 
 	/**
 	 * Stored as "name=value"; for example, addParam(5, "x") adds "x=5".
 	 */
-	fun addParam(any: Any?, str: String?) {
-		(target as ArrayList<Any?>).add("$str=$any")
+	fun addParam(value: Any?, name: String?) {
+		(target as ArrayList<Any?>).add("$name=$value")
 	}
 
-	fun createSession(i: Int): NodeInfo? = null
+	fun createAccessibilityNodeInfo(virtualViewId: Int): NodeInfo? = null
 
-	fun addWindowLayoutListener(obj: Any, type: ClassReference, activity: Activity, callback: LayoutConsumer): ListenerSubscription {
+	fun addWindowLayoutListener(component: Any, type: ClassReference, activity: Activity, callback: LayoutConsumer): ListenerSubscription {
 		val handler = ConsumerHandler<Any>(type, callback)
 		// The Consumer interface comes from the target class loader, so the listener is a dynamic
 		// proxy, and the add method is found by reflection.
 		val proxyInstance = Proxy.newProxyInstance(target as ClassLoader, arrayOf<Class<*>>(consumerClass()), handler)
-		val addListenerMethod = obj::class.java.getMethod("addWindowLayoutInfoListener", Activity::class.java, consumerClass())
-		addListenerMethod.invoke(obj, activity, proxyInstance)
-		val removeListenerMethod = obj::class.java.getMethod("removeWindowLayoutInfoListener", consumerClass())
+		val addListenerMethod = component::class.java.getMethod("addWindowLayoutInfoListener", Activity::class.java, consumerClass())
+		addListenerMethod.invoke(component, activity, proxyInstance)
+		val removeListenerMethod = component::class.java.getMethod("removeWindowLayoutInfoListener", consumerClass())
 		// The same proxy instance is kept so that the remove method can unregister exactly what
 		// was added.
-		return ListenerSubscription(removeListenerMethod, obj, proxyInstance)
+		return ListenerSubscription(removeListenerMethod, component, proxyInstance)
 	}
 
-	fun emptyCallback(): NodeInfo? = null
+	fun findFocus(): NodeInfo? = null
 
 	fun getState() = (target as MutableState).value as StoreState
 
-	fun resetListeners(delegate: MapDelegate) {
+	fun attachDelegate(delegate: MapDelegate) {
 		val deferred = target as DeferredDelegate
 		deferred.delegate = delegate
 		// Actions queued before the delegate existed run once, in queue order, and are then
@@ -316,7 +316,7 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		}
 	}
 
-	fun onExtraCommand(id: Int, action: Int, bundle: Bundle?) = false
+	fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?) = false
 
 	/**
 	 * Target must be a ParameterizedType whose first argument is a Class. For example,
@@ -327,11 +327,11 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		if (type !is ParameterizedType) {
 			throw JsonTypeException("Invalid EnumSet type: $type")
 		}
-		val type2 = type.actualTypeArguments[0]
-		if (type2 !is Class<*>) {
+		val elementType = type.actualTypeArguments[0]
+		if (elementType !is Class<*>) {
 			throw JsonTypeException("Invalid EnumSet type: $type")
 		}
-		return EnumSet.noneOf(type2 as Class<Nothing>)
+		return EnumSet.noneOf(elementType as Class<Nothing>)
 	}
 
 	/**
@@ -360,9 +360,9 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		return null
 	}
 
-	fun setEnabled(z: Boolean) {
+	fun setEnabled(enabled: Boolean) {
 		with(target as OptionHolder) {
-			options.setFlag(flagId, z)
+			options.setFlag(flagId, enabled)
 		}
 	}
 

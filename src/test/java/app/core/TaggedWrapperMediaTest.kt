@@ -52,7 +52,7 @@ class TaggedWrapperMediaTest {
 		assertTrue(unhandled.firstFrameRendered)
 		renderer.displaySurface = null
 		assertThrows(NullPointerException::class.java) { wrapper.notifyFrameRendered() }
-		wrapper.refresh()
+		wrapper.onOutputBufferDropped()
 		assertEquals(listOf(0, 1), listOf(renderer.droppedInputBuffers, renderer.droppedOutputBuffers))
 	}
 }

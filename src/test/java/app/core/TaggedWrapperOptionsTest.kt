@@ -26,7 +26,7 @@ class TaggedWrapperOptionsTest {
 		val points = arrayListOf("point")
 		wrapper.setRadius(50)
 		wrapper.setPoints(points)
-		wrapper.setListener(gradient)
+		wrapper.setGradient(gradient)
 		wrapper.setThreshold(5.0)
 		wrapper.setOpacity(0.0)
 		assertEquals(listOf(50, gradient, 0.0, 5.0, points), fields())
@@ -55,14 +55,14 @@ class TaggedWrapperOptionsTest {
 	}
 
 	@Test
-	fun resetListenersRunsQueuedActionsOnce() {
+	fun attachDelegateRunsQueuedActionsOnce() {
 		val deferred = DeferredDelegate()
 		val ran = ArrayList<Int>()
 		deferred.pendingActions.add { ran.add(1) }
 		deferred.pendingActions.add { ran.add(2) }
 		deferred.savedState = Bundle()
 		val delegate = object : MapDelegate {}
-		TaggedWrapper(8, deferred).resetListeners(delegate)
+		TaggedWrapper(8, deferred).attachDelegate(delegate)
 		assertSame(delegate, deferred.delegate)
 		assertEquals(listOf(1, 2), ran)
 		assertTrue(deferred.pendingActions.isEmpty())
