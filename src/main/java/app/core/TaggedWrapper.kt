@@ -11,7 +11,6 @@ import android.os.Parcel
 import android.os.SystemClock
 import android.util.Log
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
-import binder.BinderProxy
 import binder.ParcelWriter
 import boundary.BoundaryCaster
 import callbacks.EventCallback
@@ -24,8 +23,6 @@ import config.DeferredDelegate
 import config.Settings
 import config.SettingsTransform
 import construction.InstanceFactory
-import deferred.PendingAction
-import encoder.ErrorSink
 import fallback.DefaultTarget
 import flowinternal.NullSurrogate
 import futures.ResultCallback
@@ -44,7 +41,6 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 import java.util.EnumSet
-import java.util.LinkedList
 import jsonerrors.JsonTypeException
 import keys.CacheKey
 import kotlin.jvm.internal.ClassReference
@@ -103,15 +99,13 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		this.target = target
 	}
 
-	// 0
-	constructor(quirks: QuirkSet) : this(0, quirks.get(IncorrectJpegMetadataQuirk::class.java) as IncorrectJpegMetadataQuirk?)
+	constructor(quirks: QuirkSet) : this(0, quirks.get(IncorrectJpegMetadataQuirk::class.java))
 
 	constructor(tag: Int, enabled: Boolean) {
 		this.tag = tag
 		this.target = null
 	}
 
-	/* 2 */
 	constructor(api: ServiceApi, request: Request) : this(2, request)
 
 	/**
@@ -134,9 +128,8 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		}
 	}
 
-	/* 18 */
 	constructor(store: FileStore) :
-			this(18, File(store.filesDir as File, "com.crashlytics.settings.json"))
+			this(18, File(store.filesDir, "com.crashlytics.settings.json"))
 
 	fun consumerClass() =
 		(target as ClassLoader).loadClass("java.util.function.Consumer")
@@ -171,10 +164,7 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		synchronized(callbackHandler) {
 			if (availability.D >= 1000) {
 				if (!LocationServiceCheck.isEnabled(callbackHandler.context)) {
-					val errorCallback = callbackHandler.client.errorCallback
-					if (errorCallback != null) {
-						errorCallback.onError(3)
-					}
+					callbackHandler.client.errorCallback?.onError(3)
 				}
 			}
 		}
@@ -190,9 +180,9 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 				val forwarder = target as EncoderErrorForwarder
 				// CodecException is reported with code 1, and every other error with code 0.
 				if (error is MediaCodec.CodecException) {
-					(forwarder.errorSink as ErrorSink).report(error.message, 1, error)
+					forwarder.errorSink.report(error.message, 1, error)
 				} else {
-					(forwarder.errorSink as ErrorSink).report(error.message, 0, error)
+					forwarder.errorSink.report(error.message, 0, error)
 				}
 			}
 		}
@@ -201,24 +191,22 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 	override fun notifyFrameRendered() {
 		with(target as VideoRenderer) {
 			Checks.checkNotNull(displaySurface)
-			val surface = displaySurface
 			val dispatcher = eventDispatcher
 			val dispatchHandler = dispatcher.handler
 			// The first-frame task is posted only when the dispatcher has a handler, but the flag
 			// is set either way.
 			if (dispatchHandler != null) {
-				val elapsedRealtime = SystemClock.elapsedRealtime()
-				dispatchHandler.post(RenderedFirstFrameTask(dispatcher, surface, elapsedRealtime))
+				dispatchHandler.post(RenderedFirstFrameTask(dispatcher, displaySurface, SystemClock.elapsedRealtime()))
 			}
 			firstFrameRendered = true
 		}
 	}
 
 	override fun getStatics() =
-		BoundaryCaster.cast(StaticsBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).statics) as StaticsBoundaryInterface
+		BoundaryCaster.cast(StaticsBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).statics)!!
 
 	override fun getWebkitToCompatConverter() =
-		BoundaryCaster.cast(WebkitToCompatConverterBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter) as WebkitToCompatConverterBoundaryInterface
+		BoundaryCaster.cast(WebkitToCompatConverterBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter)!!
 
 	/**
 	 * Returns false when there is no session; otherwise the key must already be in the registry,
@@ -286,11 +274,11 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		deferred.delegate = delegate
 		// Actions queued before the delegate existed run once, in queue order, and are then
 		// cleared so they cannot run twice.
-		val it = (deferred.pendingActions as LinkedList<*>).iterator()
+		val it = deferred.pendingActions.iterator()
 		while (it.hasNext()) {
-			(it.next() as PendingAction).run()
+			it.next().run()
 		}
-		(deferred.pendingActions as LinkedList<*>).clear()
+		deferred.pendingActions.clear()
 		deferred.savedState = null
 	}
 
@@ -301,8 +289,7 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 		val factory: SettingsTransform = when (version) {
 			3 -> CurrentSettingsTransform(27)
 			else -> {
-				val tag: String = "FirebaseCrashlytics"
-				android.util.Log.e(tag, "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null as Throwable?)
+				Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null)
 				DefaultSettingsTransform(27)
 			}
 		}
@@ -339,8 +326,8 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 	 * the stream on every path, including the early return.
 	 */
 	fun readCachedSettings(): JSONObject? {
-		if (android.util.Log.isLoggable("FirebaseCrashlytics", 3)) {
-			android.util.Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
+		if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+			Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
 		}
 		var fileInputStream: FileInputStream? = null
 		try {
@@ -349,11 +336,11 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 				fileInputStream = FileInputStream(file)
 				return JSONObject(IoUtils.readToString(fileInputStream))
 			}
-			if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-				android.util.Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
+			if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+				Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
 			}
 		} catch (e: Exception) {
-			android.util.Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
+			Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
 		} finally {
 			IoUtils.closeQuietly(fileInputStream, "Error while closing settings cache file.")
 		}
@@ -374,7 +361,7 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 			2 -> {
 				val taskSource = completion as TaskSource<Any?>
 				val callback = CallbackBinder(0, taskSource)
-				val service: BinderProxy = (client as ServiceApiClient).getService() as ServiceProxy
+				val service: ServiceProxy = (client as ServiceApiClient).getService()
 				val parcel = Parcel.obtain()
 				// Tag 2 writes the interface token, then the callback binder, then the request.
 				parcel.writeInterfaceToken(service.descriptor)
@@ -385,7 +372,7 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 			else -> {
 				val taskSource = completion as TaskSource<Any?>
 				val request = target as LocationRequestData
-				val service: BinderProxy = (client as LocationApiClient).getService() as LocationService
+				val service: LocationService = (client as LocationApiClient).getService()
 				val callback = StatusCallback(0, taskSource)
 				// The other branch writes the request, then the callback binder, then a null
 				// string.
@@ -420,12 +407,11 @@ class TaggedWrapper : ProviderFactory, RemoteCall, CachePredicate, FrameListener
 			}
 			// Null is swapped for NullSurrogate.NULL on both sides so compareAndSet compares
 			// against the stored form.
-			val nullSymbol = NullSurrogate.NULL
 			if (value == null) {
-				value = nullSymbol
+				value = NullSurrogate.NULL
 			}
 			if (updated == null) {
-				updated = nullSymbol
+				updated = NullSurrogate.NULL
 			}
 		} while (!stateFlow.compareAndSet(value, updated))
 	}
