@@ -16,7 +16,6 @@ import A.s0_2
 import A.u_2
 import A.x0_2
 import android.content.Intent
-import android.os.BaseBundle
 import android.os.Bundle
 import android.util.Log
 import c5.L4_2
@@ -24,8 +23,6 @@ import c5.M4_2
 import java.io.IOException
 import java.util.concurrent.ScheduledFuture
 
-// One callback object for several listener roles: `kind` selects the behaviour and
-// `payload` holds the object the callback was created for.
 class DispatchingCallback(
     @JvmField val kind: Int,
     @JvmField val payload: Any?,
@@ -76,9 +73,8 @@ class DispatchingCallback(
                     } else {
                         val request = capture.a_2 as F.o_2?
                         if (request != null) {
-                            val requestId = request.a
                             val error = m0_2("Failed to acquire latest image", null)
-                            capture.E(F.e_2(requestId, error))
+                            capture.E(F.e_2(request.a, error))
                         }
                     }
                 } catch (e: IllegalStateException) {
@@ -140,11 +136,10 @@ class DispatchingCallback(
             13 -> (listener as D2.k_2).n = payload as t2.G_2?
             14 -> {
                 val state = listener as D2.k_2
-                val x = state.x
                 val counters = payload as C2.f_2
                 // Both counters accumulate rather than being replaced; for example x = 10 with g =
                 // 3 becomes 13, and y = 4 with e = 2 becomes 6.
-                state.x = x + counters.g
+                state.x += counters.g
                 state.y += counters.e
             }
             else -> {
@@ -166,8 +161,7 @@ class DispatchingCallback(
                 // there are no cameras to release.
                 cameraX.n.e()
                 val repository = cameraX.a
-                val lock = repository.a
-                val future = synchronized(lock) {
+                val future = synchronized(repository.a) {
                     // With no cameras left, any stored d future is reused, and only if none exists
                     // is K.m_2.C returned in its place.
                     if (repository.b.isEmpty()) {
@@ -442,7 +436,7 @@ class DispatchingCallback(
      */
     @Throws(IOException::class)
     override fun then(task: s5.j_2<Any?>): Any? {
-        val bundle: BaseBundle? = task.l() as Bundle?
+        val bundle = task.l() as Bundle?
         if (bundle == null) {
             throw IOException("SERVICE_NOT_AVAILABLE")
         }
